@@ -1,0 +1,72 @@
+package photo.effecttech.nails.nailsmakeuphairstyletutorial;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h;
+
+import com.facebook.ads.NativeAdLayout;
+
+import app.ads.loaders.InterstitialAdLoader;
+import app.ads.loaders.NativeBannerAdLoader;
+import app.tutorial.ui.helpers.HairstyleAdapter;
+import app.tutorial.ui.helpers.HairstyleInterstitialCallback;
+import app.tutorial.ui.helpers.ItemClickListener;
+
+public class HairstyleActivity extends h {
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onBackPressed() {
+        ExitHelper.exit();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hairstyle);
+        getWindow().setFlags(1024, 1024);
+
+
+        NativeAdLayout nativeAdLayout = findViewById(R.id.banner_container);
+        NativeBannerAdLoader nativeBannerAdLoader = new NativeBannerAdLoader();
+        nativeBannerAdLoader.load(this.getApplicationContext(), nativeAdLayout);
+
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HairstyleActivity.this.onBackPressed();
+            }
+        });
+        this.recyclerView = findViewById(R.id.rv_cool);
+        HairstyleAdapter coolAdapter = new HairstyleAdapter(getApplicationContext());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.recyclerView.setAdapter(coolAdapter);
+        this.recyclerView.addOnItemTouchListener(new ItemClickListener(getApplicationContext(), this.recyclerView, new ItemClickListener.ItemClickCallback() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(HairstyleActivity.this, DirectBGCoolActivity.class);
+                intent.putExtra("name", "hbig");
+                intent.putExtra("position", position);
+                // every other item shows an interstitial before opening
+                if (position % 2 == 0) {
+                    new InterstitialAdLoader().showInterstitial(HairstyleActivity.this, intent, new HairstyleInterstitialCallback(HairstyleActivity.this));
+                } else {
+                    HairstyleActivity.this.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        }));
+    }
+}

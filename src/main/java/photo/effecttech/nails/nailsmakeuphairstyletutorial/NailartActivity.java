@@ -1,0 +1,71 @@
+package photo.effecttech.nails.nailsmakeuphairstyletutorial;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h;
+
+import com.facebook.ads.NativeAdLayout;
+
+import app.ads.loaders.InterstitialAdLoader;
+import app.ads.loaders.NativeBannerAdLoader;
+import app.tutorial.ui.helpers.ItemClickListener;
+import app.tutorial.ui.helpers.NailartAdapter;
+import app.tutorial.ui.helpers.NailartInterstitialCallback;
+
+public class NailartActivity extends h {
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onBackPressed() {
+        ExitHelper.exit();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nailart);
+        getWindow().setFlags(1024, 1024);
+
+        NativeAdLayout nativeAdLayout = findViewById(R.id.banner_container);
+        NativeBannerAdLoader nativeBannerAdLoader = new NativeBannerAdLoader();
+        nativeBannerAdLoader.load(this.getApplicationContext(), nativeAdLayout);
+
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NailartActivity.this.onBackPressed();
+            }
+        });
+        this.recyclerView = findViewById(R.id.rv_cool);
+        NailartAdapter coolAdapter = new NailartAdapter(getApplicationContext());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.recyclerView.setAdapter(coolAdapter);
+        this.recyclerView.addOnItemTouchListener(new ItemClickListener(getApplicationContext(), this.recyclerView, new ItemClickListener.ItemClickCallback() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(NailartActivity.this, DirectBGCoolActivity.class);
+                intent.putExtra("name", "nbig");
+                intent.putExtra("position", position);
+                // every other item shows an interstitial before opening
+                if (position % 2 == 0) {
+                    new InterstitialAdLoader().showInterstitial(NailartActivity.this, intent, new NailartInterstitialCallback(NailartActivity.this));
+                } else {
+                    NailartActivity.this.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        }));
+    }
+}

@@ -1,0 +1,37 @@
+package photo.effecttech.nails.nailsmakeuphairstyletutorial;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+
+import app.tutorial.ui.helpers.SplashAdListener;
+
+import java.util.EnumSet;
+
+public class SplashActivity extends Activity {
+    public static InterstitialAd interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(128);
+        getWindow().addFlags(1024);
+        setContentView(R.layout.activity_splash);
+
+        interstitialAd = new InterstitialAd(this, getString(R.string.INTRESTITIAL_FB_AD));
+        interstitialAd.loadAd();
+        interstitialAd.buildLoadAdConfig().withAdListener(new SplashAdListener(SplashActivity.this)).withCacheFlags(EnumSet.of(CacheFlag.VIDEO)).build();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SplashActivity.this.startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                SplashActivity.this.finish();
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,186 @@
+package photo.effecttech.nails.nailsmakeuphairstyletutorial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import b.b.c.h;
+
+import com.facebook.ads.NativeAdLayout;
+
+import app.ads.loaders.InterstitialAdLoader;
+import app.ads.loaders.NativeAdLoader;
+import app.tutorial.ui.helpers.StartInterstitialCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class StartActivity extends h implements View.OnClickListener {
+    public NativeAdLoader nativeAdHelper;
+
+
+    public ImageView startButton;
+
+    public ImageView shareButton;
+
+    public ImageView rateButton;
+
+    public ImageView moreButton;
+
+    public Uri uri;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.start_layout);
+
+        NativeAdLayout nativeAdContainer = findViewById(R.id.native_ad_container);
+        nativeAdHelper = new NativeAdLoader();
+        nativeAdHelper.load(this, nativeAdContainer);
+
+        String[] permissionArrays = new String[]{
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.INTERNET"};
+
+        int i = b.h.b.b_2.b;
+        if (Build.VERSION.SDK_INT >= 23) {
+            // validate the request code before asking for the permissions
+            b(1);
+            requestPermissions(permissionArrays, 1);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(permissionArrays, this, 1));
+        }
+
+        startButton = findViewById(R.id.imgstart);
+        shareButton = findViewById(R.id.imgShare);
+        rateButton = findViewById(R.id.imgrate);
+        startButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        rateButton.setOnClickListener(this);
+
+        moreButton = (ImageView) findViewById(R.id.imgmore);
+        moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = StartActivity.this.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+                if (intent != null) {
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=DemoAppsStudio"));
+                    StartActivity.this.startActivity(intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.imgShare) {
+            switch (id) {
+                case R.id.imgrate:
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                    startActivity(intent);
+                    return;
+                case R.id.imgstart:
+                    Intent categoryIntent = new Intent(StartActivity.this, CategoryActivity.class);
+                    new InterstitialAdLoader().showInterstitial(StartActivity.this, categoryIntent, new StartInterstitialCallback(StartActivity.this));
+                    return;
+                default:
+                    return;
+            }
+        }
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
+        File myDir = new File(getExternalCacheDir() + "/" + "image.png");
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(myDir);
+            icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("image/*");
+            shareIntent.putExtra("android.intent.extra.TEXT", "Check out " + getResources().getString(R.string.app_name) + " App at:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            if (Build.VERSION.SDK_INT >= 23) {
+                this.uri = FileProvider.a(this, getPackageName() + ".provider").b(myDir);
+            } else {
+                this.uri = Uri.fromFile(myDir);
+            }
+            shareIntent.putExtra("android.intent.extra.STREAM", this.uri);
+            startActivity(Intent.createChooser(shareIntent, "Share Image using"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        final Dialog finalDialog = new Dialog(StartActivity.this);
+        finalDialog.setContentView(R.layout.namemean_popular_exit_dialog);
+        finalDialog.setTitle("Custom Dialog");
+        finalDialog.setCanceledOnTouchOutside(false);
+        NativeAdLayout nativeAdContainer = finalDialog.findViewById(R.id.facebook_native_lay);
+        nativeAdHelper = new NativeAdLoader();
+        nativeAdHelper.load(StartActivity.this, nativeAdContainer);
+
+        RelativeLayout rateExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.rate);
+        RelativeLayout cancelExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.no);
+        RelativeLayout yesExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.yes);
+        rateExitDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(StartActivity.this.getPackageName()).toString());
+                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                goToMarket.addFlags(1208483840);
+                try {
+                    StartActivity.this.startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // no store app installed, fall back to the web page
+                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(StartActivity.this.getPackageName()).toString())));
+                }
+            }
+        });
+        cancelExitDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finalDialog.dismiss();
+            }
+        });
+        yesExitDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finalDialog.dismiss();
+                Activity activity = StartActivity.this;
+                int i = b.h.b.b_2.b;
+                activity.finishAffinity();
+                StartActivity.this.finish();
+            }
+        });
+        finalDialog.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1) {
+            return;
+        }
+        if (grantResults.length <= 0 || grantResults[0] != 0) {
+            Toast.makeText(this, "Permission denied to read your External storage", 1).show();
+        }
+    }
+}
