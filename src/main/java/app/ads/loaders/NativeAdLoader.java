@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -31,7 +31,7 @@ public class NativeAdLoader {
     public Context context;
     public NativeAd nativeAd;
 
-    public void load(final h mContext, final NativeAdLayout adLayout) {
+    public void load(final AppCompatActivity mContext, final NativeAdLayout adLayout) {
 
         context = mContext;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -14,7 +14,7 @@ import app.ads.loaders.InterstitialAdLoader;
 import app.ads.loaders.NativeAdLoader;
 import app.ads.loaders.NativeBannerAdLoader;
 
-public class CategoryActivity extends h {
+public class CategoryActivity extends AppCompatActivity {
     public ImageView makeupButton;
     public ImageView hairstyleButton;
     public ImageView nailartButton;
@@ -88,7 +88,7 @@ public class CategoryActivity extends h {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError2(int i) {
                 Log.e("msg", "Interstitial ad failed to load: " + i);
 
             }

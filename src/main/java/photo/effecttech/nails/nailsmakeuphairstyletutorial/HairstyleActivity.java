@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -18,7 +18,7 @@ import app.tutorial.ui.helpers.HairstyleAdapter;
 import app.tutorial.ui.helpers.HairstyleInterstitialCallback;
 import app.tutorial.ui.helpers.ItemClickListener;
 
-public class HairstyleActivity extends h {
+public class HairstyleActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 

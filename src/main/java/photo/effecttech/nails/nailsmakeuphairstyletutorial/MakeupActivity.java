@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -18,7 +18,7 @@ import app.tutorial.ui.helpers.ItemClickListener;
 import app.tutorial.ui.helpers.MakeupAdapter;
 import app.tutorial.ui.helpers.MakeupInterstitialCallback;
 
-public class MakeupActivity extends h {
+public class MakeupActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -18,7 +18,7 @@ import app.tutorial.ui.helpers.ItemClickListener;
 import app.tutorial.ui.helpers.NailartAdapter;
 import app.tutorial.ui.helpers.NailartInterstitialCallback;
 
-public class NailartActivity extends h {
+public class NailartActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 

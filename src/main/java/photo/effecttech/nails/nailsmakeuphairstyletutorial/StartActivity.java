@@ -9,16 +9,15 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -29,7 +28,7 @@ import app.tutorial.ui.helpers.StartInterstitialCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class StartActivity extends h implements View.OnClickListener {
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
     public NativeAdLoader nativeAdHelper;
 
 
@@ -58,13 +57,12 @@ public class StartActivity extends h implements View.OnClickListener {
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.INTERNET"};
 
-        int i = b.h.b.b_2.b;
         if (Build.VERSION.SDK_INT >= 23) {
             // validate the request code before asking for the permissions
-            b(1);
+            validateRequestPermissionsRequestCode(1);
             requestPermissions(permissionArrays, 1);
         } else {
-            new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(permissionArrays, this, 1));
+            ActivityCompat.requestPermissions(this, permissionArrays, 1);
         }
 
         startButton = findViewById(R.id.imgstart);
@@ -117,7 +115,7 @@ public class StartActivity extends h implements View.OnClickListener {
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.TEXT", "Check out " + getResources().getString(R.string.app_name) + " App at:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
             if (Build.VERSION.SDK_INT >= 23) {
-                this.uri = FileProvider.a(this, getPackageName() + ".provider").b(myDir);
+                this.uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", myDir);
             } else {
                 this.uri = Uri.fromFile(myDir);
             }
@@ -166,7 +164,6 @@ public class StartActivity extends h implements View.OnClickListener {
             public void onClick(View view) {
                 finalDialog.dismiss();
                 Activity activity = StartActivity.this;
-                int i = b.h.b.b_2.b;
                 activity.finishAffinity();
                 StartActivity.this.finish();
             }
