@@ -139,11 +139,9 @@ public class StartScreenTest {
         assertNull(shadowOf(start).getNextStartedActivity());
 
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-        ShadowPackageManager packageManager = shadowOf(start.getPackageManager());
-        packageManager.addActivityIfNotPresent(store);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(store, launcher);
+        install(store, launcher);
         start.findViewById(R.id.imgmore).performClick();
         Intent more = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
@@ -174,15 +172,21 @@ public class StartScreenTest {
     public void exitDialogRateFallsBackToTheWebPageWithoutAStore() {
         StartActivity start = (StartActivity) Screens.launch();
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(start.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("http");
-        shadowOf(start.getPackageManager()).addIntentFilterForActivity(browser, web);
+        install(browser, web);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         start.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();
         assertEquals(WEB_PAGE, shadowOf(start).getNextStartedActivity().getDataString());
+    }
+
+    /** Installs another app's activity that answers the filter. */
+    private static void install(ComponentName activity, IntentFilter filter) {
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(activity);
+        packageManager.addIntentFilterForActivity(activity, filter);
     }
 }
