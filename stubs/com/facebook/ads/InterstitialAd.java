@@ -18,6 +18,12 @@ public class InterstitialAd extends BaseAd {
         load();
     }
 
+    /** Loads with the built config: its listener hears this ad from now on. */
+    public void loadAd(InterstitialAdLoadConfigBuilder config) {
+        listener = config.adListener;
+        load();
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }
@@ -39,8 +45,10 @@ public class InterstitialAd extends BaseAd {
     }
 
     public class InterstitialAdLoadConfigBuilder {
+        private InterstitialAdListener adListener;
+
         public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+            this.adListener = adListener;
             return this;
         }
 

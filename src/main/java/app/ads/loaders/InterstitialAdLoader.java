@@ -80,7 +80,7 @@ public class InterstitialAdLoader {
                         if (SplashActivity.interstitialAd != null) {
                             SplashActivity.interstitialAd.destroy();
                         }
-                        SplashActivity.interstitialAd = new InterstitialAd(activity, activity.getString(R.string.INTRESTITIAL_FB_AD));
+                        SplashActivity.interstitialAd = new InterstitialAd(activity.getApplicationContext(), activity.getString(R.string.INTRESTITIAL_FB_AD));
                         SplashActivity.interstitialAd.loadAd();
 
 
@@ -145,10 +145,10 @@ public class InterstitialAdLoader {
                 };
 
 
-                SplashActivity.interstitialAd.buildLoadAdConfig()
+                SplashActivity.interstitialAd.loadAd(SplashActivity.interstitialAd.buildLoadAdConfig()
                         .withAdListener(listener)
                         .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
-                        .build();
+                        .build());
 
                 // Show the ad
                 SplashActivity.interstitialAd.show();
@@ -164,7 +164,7 @@ public class InterstitialAdLoader {
                     SplashActivity.interstitialAd.destroy();
                 }
 
-                SplashActivity.interstitialAd = new InterstitialAd(activity, activity.getString(R.string.INTRESTITIAL_FB_AD));
+                SplashActivity.interstitialAd = new InterstitialAd(activity.getApplicationContext(), activity.getString(R.string.INTRESTITIAL_FB_AD));
                 SplashActivity.interstitialAd.loadAd();
             }
 
