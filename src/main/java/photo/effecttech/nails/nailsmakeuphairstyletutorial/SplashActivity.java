@@ -14,6 +14,7 @@ import java.util.EnumSet;
 
 public class SplashActivity extends Activity {
     public static InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,16 +23,21 @@ public class SplashActivity extends Activity {
         getWindow().addFlags(1024);
         setContentView(R.layout.activity_splash);
 
-        interstitialAd = new InterstitialAd(this, getString(R.string.INTRESTITIAL_FB_AD));
-        interstitialAd.loadAd();
-        interstitialAd.buildLoadAdConfig().withAdListener(new SplashAdListener(SplashActivity.this)).withCacheFlags(EnumSet.of(CacheFlag.VIDEO)).build();
+        interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.INTRESTITIAL_FB_AD));
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new SplashAdListener(SplashActivity.this)).withCacheFlags(EnumSet.of(CacheFlag.VIDEO)).build());
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashActivity.this.startActivity(new Intent(SplashActivity.this, StartActivity.class));
                 SplashActivity.this.finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
