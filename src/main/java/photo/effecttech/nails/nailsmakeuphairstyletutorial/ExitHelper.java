@@ -49,5 +49,8 @@ public class ExitHelper extends Application implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (frontActivity == activity) {
+            frontActivity = null;
+        }
     }
 }

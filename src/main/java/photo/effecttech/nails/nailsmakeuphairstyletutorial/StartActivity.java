@@ -107,10 +107,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
         File myDir = new File(getExternalCacheDir() + "/" + "image.png");
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(myDir);
-            icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(myDir)) {
+                icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.TEXT", "Check out " + getResources().getString(R.string.app_name) + " App at:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
