@@ -27,7 +27,9 @@ public abstract class NativeAdBase extends BaseAd {
         return new NativeAdLoadConfigBuilder();
     }
 
+    /** Loads with the built config: its listener hears this ad from now on. */
     public void loadAd(NativeAdLoadConfigBuilder config) {
+        listener = config.adListener;
         load();
     }
 
@@ -65,12 +67,14 @@ public abstract class NativeAdBase extends BaseAd {
     }
 
     public class NativeAdLoadConfigBuilder {
+        private NativeAdListener adListener;
+
         public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
             return this;
         }
 
         public NativeAdLoadConfigBuilder withAdListener(NativeAdListener adListener) {
-            listener = adListener;
+            this.adListener = adListener;
             return this;
         }
 
