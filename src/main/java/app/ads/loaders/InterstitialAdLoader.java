@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import c.d.a.e;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdExtendedListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.EnumSet;
 
@@ -21,7 +20,7 @@ import photo.effecttech.nails.nailsmakeuphairstyletutorial.SplashActivity;
 public class InterstitialAdLoader {
 
 
-    public e progressDialog;
+    public KProgressHUD progressDialog;
 
     /**
      * Shows a loading dialog, starts the given activity and shows the preloaded
@@ -33,23 +32,22 @@ public class InterstitialAdLoader {
     public void showInterstitial(final Activity activity, final Intent intent, final InterstitialCallback callback) {
 
 
-        e progressDialog = new e(activity);
-        progressDialog.b(e.b_2.SPIN_INDETERMINATE);
-        e.a_2 aver = progressDialog.a;
-        aver.g = "Loading AD";
-        if (aver.e != null) {
-            aver.e.setText("Loading AD");
-            aver.e.setVisibility(View.VISIBLE);
+        KProgressHUD progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.dialog.label = "Loading AD";
+        if (progressDialog.dialog.labelView != null) {
+            progressDialog.dialog.labelView.setText("Loading AD");
+            progressDialog.dialog.labelView.setVisibility(View.VISIBLE);
         }
-        progressDialog.a.setCancelable(true);
-        progressDialog.a.setOnCancelListener(null);
-        progressDialog.f = 2;
-        progressDialog.b = 0.5f;
+        progressDialog.dialog.setCancelable(true);
+        progressDialog.dialog.setOnCancelListener(null);
+        progressDialog.animateSpeed = 2;
+        progressDialog.dimAmount = 0.5f;
 
-        boolean showing = progressDialog.a != null && progressDialog.a.isShowing();
+        boolean showing = progressDialog.dialog != null && progressDialog.dialog.isShowing();
         if (!showing) {
-            progressDialog.g = false;
-            progressDialog.a.show();
+            progressDialog.finished = false;
+            progressDialog.dialog.show();
         }
         this.progressDialog = progressDialog;
 
@@ -73,7 +71,7 @@ public class InterstitialAdLoader {
                         // Interstitial dismissed callback
                         Log.e("FBLOADADS", "Interstitial ad dismissed.");
                         if (InterstitialAdLoader.this.progressDialog != null) {
-                            InterstitialAdLoader.this.progressDialog.a();
+                            InterstitialAdLoader.this.progressDialog.dismiss();
                         }
                         callback.onDismissed();
 
@@ -122,7 +120,7 @@ public class InterstitialAdLoader {
                         callback.onError2(code);
 
                         if (InterstitialAdLoader.this.progressDialog != null) {
-                            InterstitialAdLoader.this.progressDialog.a();
+                            InterstitialAdLoader.this.progressDialog.dismiss();
                         }
                     }
 
@@ -157,7 +155,7 @@ public class InterstitialAdLoader {
             } else {
                 callback.onNotReady();
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
 
                 if (SplashActivity.interstitialAd != null) {
@@ -170,7 +168,7 @@ public class InterstitialAdLoader {
 
         } catch (Exception e) {
             if (progressDialog != null) {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
             callback.onNotReady();
         }

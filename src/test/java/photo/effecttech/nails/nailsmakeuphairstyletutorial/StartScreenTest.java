@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class StartScreenTest {
         start.findViewById(R.id.imgstart).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertEquals("Loading AD", ((c.d.a.e.a_2) loading).e.getText().toString());
+        assertEquals("Loading AD", ((KProgressHUD.ProgressDialog) loading).labelView.getText().toString());
         assertEquals(CategoryActivity.class, Screens.next(start).getClass());
 
         ShadowLooper.idleMainLooper();

@@ -1,4 +1,4 @@
-package c.d.a;
+package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,54 +10,54 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for KProgressHUD (com.kaopiz:kprogresshud), which no registry here serves, under the shrunk
- * name the app calls it by: a progress dialog with a spinner over a label. Only the members the app uses.
+ * Stand-in for KProgressHUD (com.kaopiz:kprogresshud), which no registry here serves: a progress dialog
+ * with a spinner over a label. Only the members the app uses.
  */
-public class e {
+public class KProgressHUD {
 
     /** The HUD's styles; the app asks for the spinner. */
-    public enum b_2 {
+    public enum Style {
         SPIN_INDETERMINATE
     }
 
     /** The dialog. */
-    public a_2 a;
+    public ProgressDialog dialog;
 
     /** Dim amount behind the dialog. */
-    public float b;
+    public float dimAmount;
 
     /** Animation speed. */
-    public int f = 1;
+    public int animateSpeed = 1;
 
     /** Finished: the dialog was dismissed. */
-    public boolean g;
+    public boolean finished;
 
-    public e(Context context) {
-        a = new a_2(context);
+    public KProgressHUD(Context context) {
+        dialog = new ProgressDialog(context);
     }
 
     /** Sets the style; the spinner is the only one. */
-    public e b(b_2 style) {
+    public KProgressHUD setStyle(Style style) {
         return this;
     }
 
     /** Dismisses the dialog. */
-    public void a() {
-        g = true;
-        if (a != null && a.isShowing()) {
-            a.dismiss();
+    public void dismiss() {
+        finished = true;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
-    public class a_2 extends Dialog {
+    public class ProgressDialog extends Dialog {
 
         /** The label's text. */
-        public String g;
+        public String label;
 
         /** The label, made with the dialog. */
-        public TextView e;
+        public TextView labelView;
 
-        a_2(Context context) {
+        ProgressDialog(Context context) {
             super(context);
         }
 
@@ -68,12 +68,12 @@ public class e {
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);
             layout.addView(new ProgressBar(getContext()));
-            e = new TextView(getContext());
-            e.setText(g);
-            layout.addView(e);
+            labelView = new TextView(getContext());
+            labelView.setText(label);
+            layout.addView(labelView);
             setContentView(layout);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            getWindow().setDimAmount(b);
+            getWindow().setDimAmount(dimAmount);
         }
     }
 }
