@@ -115,9 +115,7 @@ public class InterstitialAdLoader {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         Log.e("FBLOADADS", "Interstitial ad failed to load: " + adError.getErrorMessage());
-                        int code = adError.getErrorCode();
-
-                        callback.onError2(code);
+                        callback.onError(adError.getErrorCode());
 
                         if (InterstitialAdLoader.this.progressDialog != null) {
                             InterstitialAdLoader.this.progressDialog.dismiss();
@@ -181,7 +179,7 @@ public class InterstitialAdLoader {
 
         void onClicked();
 
-        void onError2(int code);
+        void onError(int code);
 
         void onNotReady();
 

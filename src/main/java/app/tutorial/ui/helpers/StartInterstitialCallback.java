@@ -22,7 +22,7 @@ public class StartInterstitialCallback implements InterstitialAdLoader.Interstit
     }
 
     @Override
-    public void onError2(int code) {
+    public void onError(int code) {
         Log.e(tag, "Interstitial ad failed to load: " + code);
     }
 

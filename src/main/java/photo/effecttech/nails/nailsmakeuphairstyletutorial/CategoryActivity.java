@@ -88,8 +88,8 @@ public class CategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int i) {
-                Log.e("msg", "Interstitial ad failed to load: " + i);
+            public void onError(int code) {
+                Log.e("msg", "Interstitial ad failed to load: " + code);
 
             }
 
