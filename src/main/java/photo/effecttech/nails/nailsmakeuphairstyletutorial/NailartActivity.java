@@ -3,6 +3,7 @@ package photo.effecttech.nails.nailsmakeuphairstyletutorial;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,7 +32,7 @@ public class NailartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nailart);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         NativeAdLayout nativeAdLayout = findViewById(R.id.banner_container);
         NativeBannerAdLoader nativeBannerAdLoader = new NativeBannerAdLoader();

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -45,7 +47,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.start_layout);
 
         NativeAdLayout nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -57,7 +59,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.INTERNET"};
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // validate the request code before asking for the permissions
             validateRequestPermissionsRequestCode(1);
             requestPermissions(permissionArrays, 1);
@@ -114,7 +116,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.TEXT", "Check out " + getResources().getString(R.string.app_name) + " App at:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", myDir);
             } else {
                 this.uri = Uri.fromFile(myDir);
@@ -144,7 +146,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(StartActivity.this.getPackageName()).toString());
                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-                goToMarket.addFlags(1208483840);
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     StartActivity.this.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
@@ -176,8 +178,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         if (requestCode != 1) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, "Permission denied to read your External storage", 1).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_LONG).show();
         }
     }
 }
