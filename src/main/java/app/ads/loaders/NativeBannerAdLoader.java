@@ -32,8 +32,6 @@ public class NativeBannerAdLoader {
         context = context1;
 
         // Instantiate a NativeBannerAd object.
-        context = context1;
-
         bannerAd = new NativeBannerAd(context, context1.getResources().getString(R.string.NATIVE_BANNER_FB));
 
         NativeBannerAd.NativeAdLoadConfigBuilder loadAdConfig =
@@ -113,7 +111,6 @@ public class NativeBannerAdLoader {
                 adLayout,
                 nativeAdIconView,
                 clickableViews);
-        TextView sponsoredLabel1 = sponsoredLabel;
-        sponsoredLabel1.setText(R.string.sponsored);
+        sponsoredLabel.setText(R.string.sponsored);
     }
 }

@@ -1,6 +1,5 @@
 package photo.effecttech.nails.nailsmakeuphairstyletutorial;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -74,7 +73,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         shareButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
 
-        moreButton = (ImageView) findViewById(R.id.imgmore);
+        moreButton = findViewById(R.id.imgmore);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +94,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             switch (id) {
                 case R.id.imgrate:
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                    intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(intent);
                     return;
                 case R.id.imgstart:
@@ -138,20 +137,20 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         nativeAdHelper = new NativeAdLoader();
         nativeAdHelper.load(StartActivity.this, nativeAdContainer);
 
-        RelativeLayout rateExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.rate);
-        RelativeLayout cancelExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.no);
-        RelativeLayout yesExitDialog = (RelativeLayout) finalDialog.findViewById(R.id.yes);
+        RelativeLayout rateExitDialog = finalDialog.findViewById(R.id.rate);
+        RelativeLayout cancelExitDialog = finalDialog.findViewById(R.id.no);
+        RelativeLayout yesExitDialog = finalDialog.findViewById(R.id.yes);
         rateExitDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(StartActivity.this.getPackageName()).toString());
+                Uri uri = Uri.parse("market://details?id=" + StartActivity.this.getPackageName());
                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     StartActivity.this.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     // no store app installed, fall back to the web page
-                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(StartActivity.this.getPackageName()).toString())));
+                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName())));
                 }
             }
         });
@@ -165,8 +164,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View view) {
                 finalDialog.dismiss();
-                Activity activity = StartActivity.this;
-                activity.finishAffinity();
+                StartActivity.this.finishAffinity();
                 StartActivity.this.finish();
             }
         });
