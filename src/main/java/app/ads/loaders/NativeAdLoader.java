@@ -31,11 +31,11 @@ public class NativeAdLoader {
     public Context context;
     public NativeAd nativeAd;
 
-    public void load(final AppCompatActivity mContext, final NativeAdLayout adLayout) {
+    public void load(final AppCompatActivity activity, final NativeAdLayout adLayout) {
 
-        context = mContext;
+        context = activity;
 
-        ConnectivityManager cManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = cManager.getActiveNetworkInfo();
         boolean connected = nInfo != null && nInfo.isConnectedOrConnecting();
 
@@ -43,6 +43,7 @@ public class NativeAdLoader {
         if (connected) {
 
             // Instantiate a NativeAd object.
+
             nativeAd = new NativeAd(context, context.getResources().getString(R.string.NATIVE_FB_AD));
 
             NativeAd.NativeAdLoadConfigBuilder loadAdConfig =

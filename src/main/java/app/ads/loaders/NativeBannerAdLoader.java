@@ -28,11 +28,12 @@ public class NativeBannerAdLoader {
     public LinearLayout adView;
     public NativeBannerAd bannerAd;
 
-    public void load(final Context context1, final NativeAdLayout adLayout) {
-        context = context1;
+    public void load(final Context context, final NativeAdLayout adLayout) {
+        this.context = context;
 
         // Instantiate a NativeBannerAd object.
-        bannerAd = new NativeBannerAd(context, context1.getResources().getString(R.string.NATIVE_BANNER_FB));
+
+        bannerAd = new NativeBannerAd(context, context.getResources().getString(R.string.NATIVE_BANNER_FB));
 
         NativeBannerAd.NativeAdLoadConfigBuilder loadAdConfig =
                 bannerAd.buildLoadAdConfig();

@@ -106,9 +106,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
-        File myDir = new File(getExternalCacheDir() + "/" + "image.png");
+        File imageFile = new File(getExternalCacheDir() + "/" + "image.png");
         try {
-            try (FileOutputStream fileOutputStream = new FileOutputStream(myDir)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
@@ -116,9 +116,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.TEXT", "Check out " + getResources().getString(R.string.app_name) + " App at:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", myDir);
+                this.uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
             } else {
-                this.uri = Uri.fromFile(myDir);
+                this.uri = Uri.fromFile(imageFile);
             }
             shareIntent.putExtra("android.intent.extra.STREAM", this.uri);
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
