@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +86,7 @@ public class ScreensTest {
             assertEquals(3, ((GridLayoutManager) pictures.getLayoutManager()).getSpanCount());
             assertEquals(grid.getAssets().list(folders[i]).length, pictures.getAdapter().getItemCount());
             ImageView second = (ImageView) pictures.findViewHolderForAdapterPosition(1).itemView;
-            assertEquals(2, ((BitmapDrawable) second.getDrawable()).getBitmap().getWidth());
+            assertShows(folders[i] + "/2.png", second);
 
             tap(pictures, 1);
             assertNull(ShadowDialog.getLatestDialog());
@@ -119,11 +122,17 @@ public class ScreensTest {
     }
 
     @Test
-    public void pictureScreenShowsThePictureOfItsFolderAndPosition() {
+    public void pictureScreenShowsThePictureOfItsFolderAndPosition() throws IOException {
         Intent intent = new Intent().putExtra("name", "hbig").putExtra("position", 2);
         Activity picture = Robolectric.buildActivity(DirectBGCoolActivity.class, intent).setup().get();
         ImageView shown = (ImageView) ((ViewGroup) picture.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(3, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertShows("hbig/3.png", shown);
+    }
+
+    private static void assertShows(String picture, ImageView view) throws IOException {
+        try (InputStream in = view.getContext().getAssets().open(picture)) {
+            assertTrue(picture, BitmapFactory.decodeStream(in).sameAs(((BitmapDrawable) view.getDrawable()).getBitmap()));
+        }
     }
 
     @Test
